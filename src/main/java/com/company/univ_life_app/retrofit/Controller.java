@@ -23,7 +23,7 @@ public class Controller implements Callback<UniversitiesData> {
 
     /**
      * Retrofit requires a base URL ending in "/", and the relative path in ApiService is appended
-     * to it.
+     * to it. The system property univ.baseUrl, read at each start(), points the download elsewhere.
      */
     final static String BASE_URL = "https://raw.githubusercontent.com/";
 
@@ -36,7 +36,7 @@ public class Controller implements Callback<UniversitiesData> {
                 .create();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("univ.baseUrl", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
