@@ -81,13 +81,10 @@ public class SearchJobsTest {
     }
 
     private void addFavouriteAndGoBack(int searchRow, int specialtyRow) {
-        row(main, R.id.recycler_view, searchRow).findViewById(R.id.specialty).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        InfoSpecialtyActivity activity = Robolectric.buildActivity(InfoSpecialtyActivity.class, started.intent).setup().get();
-        AppRunner.idle();
+        InfoSpecialtyActivity activity = openSpecialties(searchRow);
         row(activity, R.id.recycler_view_specialty, specialtyRow).findViewById(R.id.favourite).performClick();
         activity.onBackPressed();
-        shadowOf(main).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        shadowOf(main).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     }
 
     private Faculties savedFavourites() {
