@@ -69,10 +69,9 @@ class SearchMapPresenterImpl implements SearchMapPresenter {
                 continue;
             }
 
-            // A candidate must beat both differences at once, not the distance. With best (0.01,
-            // 0.05), a candidate at (0.005, 0.06) is rejected. Ties keep the earlier index. Both
-            // sides use floatValue, as addPin does.
-            if((Math.abs(contact.latitude.floatValue() - point.getLatitude()) < latDif) && (Math.abs(contact.longitude.floatValue() - point.getLongitude()) < LongDif)){
+            // A candidate must be nearer by distance, so one that is nearer in one axis but farther
+            // away loses. Ties keep the earlier index. Both sides use floatValue, as addPin does.
+            if(Math.hypot(contact.latitude.floatValue() - point.getLatitude(), contact.longitude.floatValue() - point.getLongitude()) < Math.hypot(latDif, LongDif)){
                 latDif = Math.abs(contact.latitude.floatValue() - point.getLatitude());
                 LongDif = Math.abs(contact.longitude.floatValue() - point.getLongitude());
 

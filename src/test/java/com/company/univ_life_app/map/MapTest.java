@@ -79,7 +79,8 @@ public class MapTest {
 
         PlacemarkMapObject humanities = pins.get(1);
         assertEquals(55.73f, humanities.getGeometry().getLatitude(), 1e-4);
-        humanities.tap(humanities.getGeometry());
+        // The finger lands beside the pin: nearer МТУ's latitude, but nearer МГИ by distance.
+        humanities.tap(new Point(55.755, 37.605));
         Intent details = shadowOf(map).getNextStartedActivity();
         InfoUnivActivity info = Robolectric.buildActivity(InfoUnivActivity.class, details).setup().get();
         assertEquals("Московский гуманитарный институт", ((TextView) info.findViewById(R.id.titleUniv)).getText().toString());

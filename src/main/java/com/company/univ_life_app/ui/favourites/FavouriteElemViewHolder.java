@@ -73,8 +73,13 @@ public class FavouriteElemViewHolder extends RecyclerView.ViewHolder {
         specialtyTitle.setText(text);
         univSpecialty.setText(title);
         citySpecialty.setText(city);
-        // Rebuilt on every bind so the delete listener uses the position current at that bind.
-        favourite.setOnClickListener(favouriteListAdapter.createClickListener(getAdapterPosition()));
+        // The position is read at the tap, so a row shifted by an earlier delete removes its own
+        // favourite, and a row already removed removes nothing.
+        favourite.setOnClickListener(v -> {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                favouriteListAdapter.createClickListener(getAdapterPosition()).onClick(v);
+            }
+        });
     }
 
     public void setTypeSpecialty(String text) {
@@ -89,22 +94,22 @@ public class FavouriteElemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only ever makes these views visible; nothing in this class hides them again.
+     * Shows or hides the creative-competition views. After a delete a holder may bind another
+     * favourite, so rows without competitions hide them again.
      */
-    public void setVisibility() {
-        individual.setVisibility(View.VISIBLE);
-        subjectsCompetitions.setVisibility(View.VISIBLE);
-        pointsCompetitions.setVisibility(View.VISIBLE);
-        line.setVisibility(View.VISIBLE);
-        titlePoints.setVisibility(View.VISIBLE);
+    public void setVisibility(int visibility) {
+        individual.setVisibility(visibility);
+        subjectsCompetitions.setVisibility(visibility);
+        pointsCompetitions.setVisibility(visibility);
+        line.setVisibility(visibility);
+        titlePoints.setVisibility(visibility);
     }
 
     /**
-     * Reveals the creative-competition block before filling it; rows without competitions never
-     * call this.
+     * Reveals the creative-competition block before filling it.
      */
     public void setSubjectsCompetitions(String text1, String text2) {
-        setVisibility();
+        setVisibility(View.VISIBLE);
         subjectsCompetitions.setText(text1);
         pointsCompetitions.setText(text2);
     }

@@ -68,6 +68,8 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteElemView
         if (!favouriteAdmission.creativeCompetitions.isEmpty()) {
             holder.setSubjectsCompetitions(favouritePresenter.getSubjectsCompetitions(position, favouriteAdmission),
                     String.valueOf(favouriteAdmission.individualAchievementsPointsSum));
+        } else {
+            holder.setVisibility(View.GONE);
         }
     }
 
@@ -80,8 +82,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteElemView
             facultiesFavourite.admissions.remove(position);
             fragment.setFavouriteSpecialties(facultiesFavourite);
             notifyItemRemoved(position);
-            // Rebinds the rows that shifted up so their listeners get new positions; removing row
-            // 2 of 5 rebinds rows 2 and 3.
+            // Rebinds the rows that shifted up; removing row 2 of 5 rebinds rows 2 and 3.
             notifyItemRangeChanged(position, facultiesFavourite.admissions.size());
         };
     }

@@ -6,13 +6,13 @@ public class FavouritePresenterImpl implements FavouritePresenter {
     @Override
     public String getSubjectsCompetitions(int position, StandaloneAdmission favouriteAdmission) {
         StringBuilder creative = new StringBuilder();
-        // Joins with " ," between items and nothing after the last one, so ["a","b"] becomes "a
-        // ,b"; an empty list gives "".
+        // Joins with ", " between items and nothing after the last one, so ["a","b"] becomes
+        // "a, b"; an empty list gives "".
         for (int i = 0; i < favouriteAdmission.creativeCompetitions.size(); i++) {
 
             creative.append(favouriteAdmission.creativeCompetitions.get(i));
             if (i != favouriteAdmission.creativeCompetitions.size() - 1) {
-                creative.append(" ,");
+                creative.append(", ");
             }
         }
         return creative.toString();

@@ -48,6 +48,17 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         return root;
     }
 
+    /**
+     * Stops the updates to the views being destroyed; onCreateView registers again for new ones.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sharedPreferences != null) {
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        }
+    }
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);

@@ -10,11 +10,11 @@ import org.junit.Test;
 public class FavouritePresenterImplTest {
 
     @Test
-    public void competitionsJoinWithSpaceCommaAndSubjectsWithNewlines() {
+    public void competitionsJoinWithCommaSpaceAndSubjectsWithNewlines() {
         FavouritePresenterImpl presenter = new FavouritePresenterImpl();
         StandaloneAdmission admission = new Gson().fromJson("{\"subjects\":[{\"title\":\"Русский язык\"},"
                 + "{\"title\":\"Литература\"}],\"creativeCompetitions\":[\"Рисунок\",\"Композиция\"]}", StandaloneAdmission.class);
-        assertEquals("Рисунок ,Композиция", presenter.getSubjectsCompetitions(0, admission));
+        assertEquals("Рисунок, Композиция", presenter.getSubjectsCompetitions(0, admission));
         assertEquals("Русский язык\nЛитература", presenter.getSubjects(0, admission));
 
         admission = new Gson().fromJson("{\"subjects\":[{\"title\":\"Химия\"}],\"creativeCompetitions\":[]}", StandaloneAdmission.class);

@@ -148,7 +148,7 @@ public class SearchJobsTest {
         assertEquals("190", text(journalism, R.id.pointsPaid));
         assertEquals(GREEN, ((TextView) journalism.findViewById(R.id.Budget)).getCurrentTextColor());
         assertEquals(View.VISIBLE, journalism.findViewById(R.id.subjectsCompetitions).getVisibility());
-        assertEquals("Творческий конкурс ,Собеседование", text(journalism, R.id.subjectsCompetitions));
+        assertEquals("Творческий конкурс, Собеседование", text(journalism, R.id.subjectsCompetitions));
         assertEquals("10", text(journalism, R.id.pointsCompetitions));
 
         InfoSpecialtyActivity none = openSpecialties(0);
@@ -229,5 +229,43 @@ public class SearchJobsTest {
         showTab(R.id.navigation_home);
         showTab(R.id.navigation_favourites);
         assertEquals(View.VISIBLE, main.findViewById(R.id.text).getVisibility());
+    }
+
+    @Test
+    public void quickHeartTapsDeleteOnlyTheTappedFavouritesAndShiftedRowsShowTheirOwnData() {
+        AppRunner.setProfile(main, "265", "Москва", "Русский язык", "Литература", "Обществознание");
+        showTab(R.id.navigation_search);
+        addFavouriteAndGoBack(1, 0);
+        AppRunner.setProfile(main, "255", "Москва", "Математика", "Русский язык", "Информатика и ИКТ", "Обществознание");
+        showTab(R.id.navigation_home);
+        showTab(R.id.navigation_search);
+        addFavouriteAndGoBack(0, 0);
+        addFavouriteAndGoBack(0, 1);
+        addFavouriteAndGoBack(1, 0);
+        showTab(R.id.navigation_favourites);
+        assertEquals(View.VISIBLE, row(main, R.id.recycler_viewFav, 0).findViewById(R.id.subjectsCompetitions).getVisibility());
+
+        // A second tap on a row that is being removed deletes nothing more.
+        View journalism = row(main, R.id.recycler_viewFav, 0).findViewById(R.id.favourite);
+        journalism.performClick();
+        journalism.performClick();
+        AppRunner.idle();
+        assertEquals(3, savedFavourites().admissions.size());
+
+        // The next row moves up into a place whose row showed competitions.
+        row(main, R.id.recycler_viewFav, 0).findViewById(R.id.favourite).performClick();
+        AppRunner.idle();
+        View security = row(main, R.id.recycler_viewFav, 0);
+        assertEquals("Информационная безопасность", text(security, R.id.specialty));
+        assertEquals(View.GONE, security.findViewById(R.id.subjectsCompetitions).getVisibility());
+
+        // With two rows on screen, a tap on each before they are rebound deletes both.
+        ((RecyclerView) main.findViewById(R.id.recycler_viewFav)).scrollBy(0, 400);
+        AppRunner.idle();
+        View advertising = row(main, R.id.recycler_viewFav, 1).findViewById(R.id.favourite);
+        security.findViewById(R.id.favourite).performClick();
+        advertising.performClick();
+        AppRunner.idle();
+        assertTrue(savedFavourites().admissions.isEmpty());
     }
 }

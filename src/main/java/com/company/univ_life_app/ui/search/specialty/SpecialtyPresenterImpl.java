@@ -9,7 +9,7 @@ public class SpecialtyPresenterImpl implements SpecialtyPresenter {
         StringBuilder creative = new StringBuilder();
         for (int i = 0; i < admission.creativeCompetitions.size(); i++) {
             creative.append(admission.creativeCompetitions.get(i));
-            if (i != admission.creativeCompetitions.size() - 1) creative.append(" ,");
+            if (i != admission.creativeCompetitions.size() - 1) creative.append(", ");
         }
         return creative.toString();
     }
