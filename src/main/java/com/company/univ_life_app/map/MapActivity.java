@@ -14,7 +14,6 @@ import com.company.univ_life_app.utils.university.contacts.Coordinate;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.MapObject;
 import com.yandex.mapkit.map.MapObjectTapListener;
-import com.yandex.mapkit.mapview.MapView;
 
 import java.util.ArrayList;
 
@@ -23,8 +22,7 @@ public class MapActivity extends AppCompatActivity implements MapObjectTapListen
     private SearchMapPresenter presenter;
 
     private ArrayList<UniversitiesInCity> universitiesInCities;
-    private
-    Coordinate coordinate;
+    private Coordinate coordinate;
     private String city;
     private int indexLocation;
 
@@ -35,7 +33,7 @@ public class MapActivity extends AppCompatActivity implements MapObjectTapListen
 
         // The view is built before the extras are read because onStart and onStop use it even when
         // there is no data. Building it also initializes MapKit.
-        view = new SearchMapViewImpl((MapView) findViewById(R.id.mapView), this, this::onMapObjectTap);
+        view = new SearchMapViewImpl(findViewById(R.id.mapView), this, this::onMapObjectTap);
         getDataFromIntent();
 
         // A null list means the intent had no extras. The presenter then stays null and no pins

@@ -59,10 +59,10 @@ class SearchMapPresenterImpl implements SearchMapPresenter {
         ArrayList<University> university = universitiesInCities.get(indexLocation).university;
 
         // Find the university whose coordinates are closest to the tapped point
-        int latIndex = 0;
+        int nearestIndex = 0;
         // 1000 is larger than any latitude or longitude difference, so it also marks "nothing
         // found".
-        double latDif = 1000, LongDif = 1000;
+        double latDif = 1000, longDif = 1000;
         for(int i = 0; i<university.size(); i++){
             Coordinate contact = university.get(i).data.universityStats.contacts.coordinate;
             if (contact == null) {
@@ -71,17 +71,17 @@ class SearchMapPresenterImpl implements SearchMapPresenter {
 
             // A candidate must be nearer by distance, so one that is nearer in one axis but farther
             // away loses. Ties keep the earlier index. Both sides use floatValue, as addPin does.
-            if(Math.hypot(contact.latitude.floatValue() - point.getLatitude(), contact.longitude.floatValue() - point.getLongitude()) < Math.hypot(latDif, LongDif)){
+            if(Math.hypot(contact.latitude.floatValue() - point.getLatitude(), contact.longitude.floatValue() - point.getLongitude()) < Math.hypot(latDif, longDif)){
                 latDif = Math.abs(contact.latitude.floatValue() - point.getLatitude());
-                LongDif = Math.abs(contact.longitude.floatValue() - point.getLongitude());
+                longDif = Math.abs(contact.longitude.floatValue() - point.getLongitude());
 
-                latIndex = i;
+                nearestIndex = i;
             }
         }
 
         // Still 1000 means every university lacked coordinates.
-        if(latDif != 1000 && LongDif != 1000) {
-            UniversityStats universityStats = universitiesInCities.get(indexLocation).university.get(latIndex).data.universityStats;
+        if(latDif != 1000 && longDif != 1000) {
+            UniversityStats universityStats = universitiesInCities.get(indexLocation).university.get(nearestIndex).data.universityStats;
             childIntent.putExtra(TITLE, universityStats.name);
             childIntent.putExtra(CITY, city);
             // String.valueOf turns a null object field into the text "null".

@@ -30,7 +30,7 @@ class SearchMapViewImpl implements SearchMapView {
     private final Point central = new Point(55.753709, 37.619810);
     private final MapObjectTapListener listener;
 
-    private MapObjectCollection mapObject;
+    private MapObjectCollection mapObjects;
 
 
     public SearchMapViewImpl(MapView mapView, Context context, MapObjectTapListener listener) {
@@ -44,7 +44,7 @@ class SearchMapViewImpl implements SearchMapView {
     private void mapInitialize() {
         // Runs every time an activity is created and needs the API key set in MyApplication.
         MapKitFactory.initialize(context);
-        mapObject = mapView.getMap().getMapObjects().addCollection();
+        mapObjects = mapView.getMap().getMapObjects().addCollection();
     }
 
     @Override
@@ -52,15 +52,15 @@ class SearchMapViewImpl implements SearchMapView {
         mapView.onStart();
         // MapView and MapKitFactory must both be started here and stopped in onStop.
         MapKitFactory.getInstance().onStart();
-        // This points mapObject at a new empty collection. Pins added earlier stay in the previous
+        // This points mapObjects at a new empty collection. Pins added earlier stay in the previous
         // one, and later addPin calls go here.
-        mapObject = mapView.getMap().getMapObjects().addCollection();
+        mapObjects = mapView.getMap().getMapObjects().addCollection();
     }
 
     @Override
     public void onStop() {
-        // Clears only the collection mapObject refers to at this moment.
-        mapObject.clear();
+        // Clears only the collection mapObjects refers to at this moment.
+        mapObjects.clear();
         mapView.onStop();
         MapKitFactory.getInstance().onStop();
     }
@@ -68,7 +68,7 @@ class SearchMapViewImpl implements SearchMapView {
     @Override
     public void addPin(Coordinate coordinates, String abb) {
         // Inflated without a parent, so toBitmap sizes it from its own content.
-        android.view.View pin = LayoutInflater.from(context).inflate(R.layout.pin_on_map, null);
+        View pin = LayoutInflater.from(context).inflate(R.layout.pin_on_map, null);
         Drawable drawable = context.getDrawable(R.drawable.pin_green);
         pin.setBackground(drawable);
 
@@ -84,12 +84,12 @@ class SearchMapViewImpl implements SearchMapView {
 
         // Narrowed to float, matching the comparison in putExtras.
         Point point = new Point(coordinates.latitude.floatValue(), coordinates.longitude.floatValue());
-        PlacemarkMapObject placemark_map_object = mapObject.addPlacemark(point);
-        placemark_map_object.setOpacity(1f);
-        placemark_map_object.setIcon(ImageProvider.fromBitmap(bitmap));
+        PlacemarkMapObject placemark = mapObjects.addPlacemark(point);
+        placemark.setOpacity(1f);
+        placemark.setIcon(ImageProvider.fromBitmap(bitmap));
         // All pins share one listener, which finds the university from the tap point rather than
         // the map object.
-        placemark_map_object.addTapListener(listener);
+        placemark.addTapListener(listener);
     }
 
     @Override
@@ -107,15 +107,14 @@ class SearchMapViewImpl implements SearchMapView {
                 null);
     }
 
-    private Bitmap toBitmap(android.view.View view) {
+    private Bitmap toBitmap(View view) {
         // UNSPECIFIED lets the view take its content size. A measured width or height of 0 makes
         // createBitmap throw.
-        int specWidth = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED);
+        int specWidth = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(specWidth, specWidth);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
+        return Bitmap.createBitmap(view.getMeasuredWidth(),
                 view.getMeasuredHeight(),
                 Bitmap.Config.ARGB_8888);
-        return bitmap;
     }
 }
