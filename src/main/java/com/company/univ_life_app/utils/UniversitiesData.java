@@ -69,16 +69,16 @@ public class UniversitiesData implements Parcelable {
      * match at index 0.
      */
     public int getLocationIndex(String city) {
-        int tmpLocation = 0;
-        boolean location = false;
+        int locationIndex = 0;
+        boolean found = false;
         for (int i = 0; i < locations.size(); i++) {
-            if (!location)
+            if (!found)
                 if (locations.get(i).equals(city)) {
-                    tmpLocation = i;
-                    location = true;
+                    locationIndex = i;
+                    found = true;
                 }
         }
-        return tmpLocation;
+        return locationIndex;
     }
 
     /**

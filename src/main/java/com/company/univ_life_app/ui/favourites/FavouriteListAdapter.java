@@ -34,8 +34,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteElemView
         int layoutIdForListItem = R.layout.favourite_item;
 
         View view = LayoutInflater.from(context).inflate(layoutIdForListItem, parent, false);
-        FavouriteElemViewHolder holder = new FavouriteElemViewHolder(view, this);
-        return holder;
+        return new FavouriteElemViewHolder(view, this);
     }
 
     @Override

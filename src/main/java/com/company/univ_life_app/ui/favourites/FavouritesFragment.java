@@ -55,10 +55,10 @@ public class FavouritesFragment extends Fragment {
         // to that activity's file.
         sharedPreferences = getActivity().getPreferences(Context.MODE_PRIVATE);
         facultiesFavouriteString = sharedPreferences.getString(getActivity().getString(R.string.keyFavourite), "null");
-        Gson faculties = new Gson();
+        Gson gson = new Gson();
         // Rebuilt from JSON on every onCreateView, so edits saved elsewhere are picked up when the
         // view is recreated.
-        facultiesFavourite = faculties.fromJson(facultiesFavouriteString, Faculties.class);
+        facultiesFavourite = gson.fromJson(facultiesFavouriteString, Faculties.class);
 
     }
 

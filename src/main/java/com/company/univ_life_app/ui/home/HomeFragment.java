@@ -97,10 +97,10 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             } else if (key.equals(getString(R.string.locationKey))) {
                 city.setText(sharedPreferences.getString(getResources().getString(R.string.locationKey), getString(R.string.defaultName)));
             } else if (key.equals(getString(R.string.FourKey))) {
-                String en = sharedPreferences.getString(getResources().getString(R.string.FourKey), getString(R.string.defaultName));
-                if (!en.equals(getString(R.string.defaultName))) {
+                String fourthSubject = sharedPreferences.getString(getResources().getString(R.string.FourKey), getString(R.string.defaultName));
+                if (!fourthSubject.equals(getString(R.string.defaultName))) {
                     subject4.setVisibility(View.VISIBLE);
-                    subject4.setText(en);
+                    subject4.setText(fourthSubject);
                 } else {
                     subject4.setVisibility(View.GONE);
                 }
@@ -126,10 +126,10 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         subject2.setText(sharedPreferences.getString(getResources().getString(R.string.TsubKey), getString(R.string.defaultName)));
         subject3.setText(sharedPreferences.getString(getResources().getString(R.string.ThsubKey), getString(R.string.defaultName)));
         city.setText(sharedPreferences.getString(getResources().getString(R.string.locationKey),getString(R.string.defaultName)));
-        String en = sharedPreferences.getString(getResources().getString(R.string.FourKey), getString(R.string.defaultName));
-        if (!en.equals(getString(R.string.defaultName))) {
+        String fourthSubject = sharedPreferences.getString(getResources().getString(R.string.FourKey), getString(R.string.defaultName));
+        if (!fourthSubject.equals(getString(R.string.defaultName))) {
             subject4.setVisibility(View.VISIBLE);
-            subject4.setText(en);
+            subject4.setText(fourthSubject);
         }
     }
 
